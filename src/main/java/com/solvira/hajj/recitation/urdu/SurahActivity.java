@@ -452,9 +452,8 @@ public class SurahActivity extends Activity implements View.OnClickListener,
 	
 	@Override
 	protected void onResume() {
-		// A fresh handler and timer on every resume, because onPause removed the pending callback.
-		// This also runs right after onCreate.
-		hndlrAyahTimer = new Handler();
+		// A fresh timer on every resume, because onPause removed the pending callback. This also
+		// runs right after onCreate, on the same handler, so that one advance stays pending.
 		updateAyahTimer(itemPoistion);
 		playAudioSlice(Integer.parseInt(listPointers.get(itemPoistion)));
 		

@@ -1,0 +1,31 @@
+package com.solvira.hajj.recitation.urdu.util;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * A TextView that draws its text in the font kept in the app's assets.
+ */
+public class CustomFont extends TextView {
+
+	public CustomFont(Context context) {
+		super(context);
+		init();
+	}
+
+	public CustomFont(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init();
+	}
+
+	public CustomFont(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		init();
+	}
+
+	private void init() {
+		setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/DejaVuSans.ttf"));
+	}
+}

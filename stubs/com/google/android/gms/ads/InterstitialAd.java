@@ -1,0 +1,5 @@
+/* Stand-in for the Google Mobile Ads SDK, which is not rebuilt here: it serves no ad. */
+package com.google.android.gms.ads;
+
+public final class InterstitialAd {
+}
