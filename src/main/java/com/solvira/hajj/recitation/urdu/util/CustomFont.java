@@ -10,22 +10,8 @@ import android.widget.TextView;
  */
 public class CustomFont extends TextView {
 
-	public CustomFont(Context context) {
-		super(context);
-		init();
-	}
-
 	public CustomFont(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init();
-	}
-
-	public CustomFont(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-		init();
-	}
-
-	private void init() {
 		setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/DejaVuSans.ttf"));
 	}
 }
