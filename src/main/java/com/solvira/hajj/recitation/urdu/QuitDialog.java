@@ -54,7 +54,8 @@ public class QuitDialog extends Activity implements OnClickListener {
 					i = 0;
 				}
 				dialog_img_change.setImageResource(imageArray[i]);
-				handler.postDelayed(this, 2 * 1000);
+				if (!isFinishing())
+					handler.postDelayed(this, 2 * 1000);
 			}
 		};
 

@@ -108,6 +108,8 @@ public class SurahActivity extends Activity implements View.OnClickListener,
 
 		mPlayer = new MediaPlayer();
 		mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+		// MediaPlayer.create below gives a prepared player on the music stream, so this one goes.
+		mPlayer.release();
 		mPlayer = MediaPlayer.create(this, R.raw.qari_basit_hajj);
 		hndlrAyahTimer = new Handler();
 
@@ -276,14 +278,14 @@ public class SurahActivity extends Activity implements View.OnClickListener,
 					.show();
 		}
 
-		// Returns false, so the long press is not reported as consumed.
-		return false;
+		// Consumes the long press, so the item click does not also restart the ayah.
+		return true;
 	}
 
 	public void reloadAdapter(int position) {
 
-		// The long constructor passes the translation lists; the adapters built in onCreate and
-		// onResume pass only index and Arabic.
+		// The long constructor passes the translation lists; the adapter built in onCreate passes
+		// only index and Arabic, as the translation box starts unchecked there.
 		lstLesson.invalidateViews();
 		adapterLesson = new SurahListAdapter(this, R.layout.lesson_list_item,
 				isTranslation, listAyahIndex, listArabic, listEnglish,
@@ -458,7 +460,8 @@ public class SurahActivity extends Activity implements View.OnClickListener,
 		playAudioSlice(Integer.parseInt(listPointers.get(itemPoistion)));
 		
 		adapterLesson = new SurahListAdapter(this, R.layout.lesson_list_item,
-				isTranslation, listAyahIndex, listArabic);
+				isTranslation, listAyahIndex, listArabic, listEnglish,
+				listUrdu);
 		lstLesson.setAdapter(adapterLesson);
 		updateAdapter(itemPoistion);
 		super.onResume();

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SurahActivityTest {
 
+	private ActivityController<SurahActivity> controller;
 	private SurahActivity activity;
 	private ListView list;
 
@@ -51,7 +53,8 @@ public class SurahActivityTest {
 	private void start(String position) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SurahActivity.class);
 		intent.putExtra("curr_position", position);
-		activity = Robolectric.buildActivity(SurahActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(SurahActivity.class, intent).setup();
+		activity = controller.get();
 		list = activity.findViewById(R.id.lesson_list);
 	}
 
@@ -125,6 +128,9 @@ public class SurahActivityTest {
 		assertEquals(View.VISIBLE, english.getVisibility());
 		assertEquals("Ayah 3", english.getText().toString());
 		assertEquals(View.GONE, row(3).findViewById(R.id.urdu_text).getVisibility());
+
+		controller.pause().resume();
+		assertEquals("Ayah 3", ((TextView) row(3).findViewById(R.id.english_text)).getText().toString());
 	}
 
 	@Test

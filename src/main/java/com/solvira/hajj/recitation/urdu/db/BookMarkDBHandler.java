@@ -78,8 +78,13 @@ public class BookMarkDBHandler extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_BKM,
                 new String[]{KEY_ID, KEY_NAME, KEY_AYAH_INDEX}, KEY_ID + "=?",
                 new String[]{String.valueOf(id)}, null, null, null);
-        if (cursor != null)
-            cursor.moveToFirst();
+        // No row has this id, e.g. after the bookmark was deleted
+        if (cursor == null || !cursor.moveToFirst()) {
+            if (cursor != null)
+                cursor.close();
+            db.close();
+            return null;
+        }
 
         BookMark objBookMark = new BookMark(Integer.parseInt(cursor.getString(0)), cursor.getString(1), cursor.getString(2));
         cursor.close();

@@ -1,6 +1,7 @@
 package com.solvira.hajj.recitation.urdu.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ public class BookMarkDBHandlerTest {
 
 		db.Delete_BookMark(1);
 		assertEquals(1, db.Get_Total_BookMarks());
+		assertNull(db.Get_BookMark(1));
 		assertEquals("renamed", db.Get_BookMarks().get(0).getName());
 	}
 }
