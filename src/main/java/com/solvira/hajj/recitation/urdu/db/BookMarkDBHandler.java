@@ -79,9 +79,8 @@ public class BookMarkDBHandler extends SQLiteOpenHelper {
                 new String[]{KEY_ID, KEY_NAME, KEY_AYAH_INDEX}, KEY_ID + "=?",
                 new String[]{String.valueOf(id)}, null, null, null);
         // No row has this id, e.g. after the bookmark was deleted
-        if (cursor == null || !cursor.moveToFirst()) {
-            if (cursor != null)
-                cursor.close();
+        if (!cursor.moveToFirst()) {
+            cursor.close();
             db.close();
             return null;
         }
