@@ -151,11 +151,11 @@ public class BookMarksActivity extends Activity implements OnItemLongClickListen
 	}
 
 	/**
-	 * Mode 0 keeps the file private to the app. White and size 40 are used until the settings
+	 * MODE_PRIVATE keeps the file private to the app. White and size 40 are used until the settings
 	 * screen stores other values.
 	 */
 	public void initStateFromPreferencesSetting() {
-		SharedPreferences textPreferences = getSharedPreferences("pref_settings", 0);
+		SharedPreferences textPreferences = getSharedPreferences("pref_settings", MODE_PRIVATE);
 		clrArabic = textPreferences.getInt("clr_arabic", Color.parseColor("#ffffff"));
 		sizArabic = textPreferences.getInt("siz_arabic", 40);
 	}
@@ -184,7 +184,7 @@ public class BookMarksActivity extends Activity implements OnItemLongClickListen
 	public void deleteEntry(int position) {
 		dbBookMark.Delete_BookMark(dataListBookMarks.get(position).getId());
 		populateData();
-		Toast.makeText(this, R.string.msg_bookmark_deleted, 0).show();
+		Toast.makeText(this, R.string.msg_bookmark_deleted, Toast.LENGTH_SHORT).show();
 	}
 
 	public void showConfirmationDialog(final int position) {

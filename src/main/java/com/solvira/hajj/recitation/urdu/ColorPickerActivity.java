@@ -90,7 +90,7 @@ public class ColorPickerActivity extends Activity implements OnColorChangedListe
 
 	public void saveColorInfo() {
 		
-		prefEditor = getSharedPreferences("pref_settings", 0).edit();
+		prefEditor = getSharedPreferences("pref_settings", MODE_PRIVATE).edit();
 
 		// Any other value of clrTxt writes nothing, though commit still runs.
 		if (clrTxt == 1)
