@@ -27,6 +27,7 @@ import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.solvira.hajj.recitation.urdu.adapter.BookMarksListAdapter;
 import com.solvira.hajj.recitation.urdu.db.BookMark;
 import com.solvira.hajj.recitation.urdu.db.BookMarkDBHandler;
+import com.solvira.hajj.recitation.urdu.util.MyConstants;
 
 import java.util.ArrayList;
 
@@ -173,7 +174,7 @@ public class BookMarksActivity extends Activity implements OnItemLongClickListen
 		Intent intent = new Intent(BookMarksActivity.this, SurahActivity.class);
 		// The index is passed as a String under the same key the dashboard uses for its "0" start.
 		intent.putExtra("curr_position", dataListBookMarks.get(position).getAyahIndex());
-		startActivityForResult(intent, 1000);
+		startActivityForResult(intent, MyConstants.AD_ON_FINISH);
 		
 	}
 

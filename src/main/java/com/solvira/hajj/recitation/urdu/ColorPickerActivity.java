@@ -11,6 +11,7 @@ import com.larswerkman.holocolorpicker.ColorPicker;
 import com.larswerkman.holocolorpicker.ColorPicker.OnColorChangedListener;
 import com.larswerkman.holocolorpicker.OpacityBar;
 import com.larswerkman.holocolorpicker.SVBar;
+import com.solvira.hajj.recitation.urdu.util.MyConstants;
 
 /**
  * Stores the picked colour under the preference key selected by the "clr_text" extra.
@@ -69,9 +70,9 @@ public class ColorPickerActivity extends Activity implements OnColorChangedListe
 			btnOk.setBackgroundColor(picker.getColor());
 			saveColorInfo();
 			
-			// 600 tells the caller a colour was saved. Cancel and back finish without a result, so
-			// the caller gets RESULT_CANCELED.
-			setResult(600);
+			// CHANGE_COLOR tells the caller a colour was saved. Cancel and back finish without a
+			// result, so the caller gets RESULT_CANCELED.
+			setResult(MyConstants.CHANGE_COLOR);
 			finish();
 			break;
 			

@@ -19,6 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.metaps.ExchangerListener;
+import com.solvira.hajj.recitation.urdu.util.MyConstants;
 
 /**
  * Main menu. Holds the AdMob banner and the Chartboost session whose interstitial follows each
@@ -168,7 +169,7 @@ public class DashboardActivity extends Activity implements OnClickListener ,Exch
 			intent = new Intent(DashboardActivity.this, SurahActivity.class);
 			// The position travels as a String, the same form the bookmarks screen sends.
 			intent.putExtra("curr_position", "0");
-			startActivityForResult(intent, 1000);
+			startActivityForResult(intent, MyConstants.AD_ON_FINISH);
 			break;
 		}
 	}
@@ -178,15 +179,15 @@ public class DashboardActivity extends Activity implements OnClickListener ,Exch
 		// data is null when the child sets no result intent. It is only printed here.
 		System.out.println("Data come from: " + data);
 		super.onActivityResult(requestCode, resultCode, data);
-			// Request 500 with RESULT_OK ends the app. Request 1000 covers every return from
-			// SurahActivity, whatever its result.
-			if (requestCode == 500) {
+			// Request GAME_EXIT with RESULT_OK ends the app. Request AD_ON_FINISH covers every return
+			// from SurahActivity, whatever its result.
+			if (requestCode == MyConstants.GAME_EXIT) {
 				if (resultCode == Activity.RESULT_OK) {
 					finish();
 					System.exit(0);
 				}
 			}
-			else if (requestCode == 1000) {
+			else if (requestCode == MyConstants.AD_ON_FINISH) {
 				 cb.showInterstitial();
 			}
 	}

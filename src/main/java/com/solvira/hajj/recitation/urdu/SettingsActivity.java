@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+import com.solvira.hajj.recitation.urdu.util.MyConstants;
 
 /**
  * Settings screen: each change to text size, colour or visibility is written at once to the
@@ -235,16 +236,16 @@ public class SettingsActivity extends Activity implements
 			clrTxt = 3;
 
 		intent.putExtra("clr_text", clrTxt);
-		startActivityForResult(intent, 600);
+		startActivityForResult(intent, MyConstants.CHANGE_COLOR);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Compares the result code, not the request code, so the picker must finish with 600 for
-		// the new colour to be read.
-		if (resultCode == 600) {
+		// Compares the result code, not the request code, so the picker must finish with
+		// CHANGE_COLOR for the new colour to be read.
+		if (resultCode == MyConstants.CHANGE_COLOR) {
 			textPreferences = getSharedPreferences("pref_settings",
 					MODE_PRIVATE);
 
