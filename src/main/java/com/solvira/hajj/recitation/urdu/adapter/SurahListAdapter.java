@@ -23,7 +23,7 @@ import java.util.List;
 public class SurahListAdapter extends ArrayAdapter<String> {
 
 	private Context context;
-	private int layoutResourceId, clrArabic, clrEnglish , sizArabic,  sizE,  clrUrdu, sizUrdu ;
+	private int layoutResourceId, clrArabic, clrEnglish , sizArabic,  sizEnglish,  clrUrdu, sizUrdu ;
 	private int selectedItem;
 	private List<String> dataListArabic, dataListEnglish , dataListUrdu , indexListAyah ;
 	private Boolean isTranslation, isEnglish , isUrdu;
@@ -71,7 +71,7 @@ public class SurahListAdapter extends ArrayAdapter<String> {
 		if (isTranslation) {
 			if (isEnglish) {
 				txtEnglish.setText(dataListEnglish.get(position));
-				txtEnglish.setTextSize(sizE);
+				txtEnglish.setTextSize(sizEnglish);
 				txtEnglish.setTextColor(clrEnglish);
 				txtEnglish.setVisibility(View.VISIBLE);
 			} else {
@@ -124,7 +124,7 @@ public class SurahListAdapter extends ArrayAdapter<String> {
 		sizArabic = textPreferences.getInt(
 				"siz_arabic",
 				40);
-		sizE = textPreferences.getInt(
+		sizEnglish = textPreferences.getInt(
 				"siz_english",
 				20);
 		sizUrdu= textPreferences.getInt(

@@ -55,13 +55,13 @@ public class BookMarkDBHandler extends SQLiteOpenHelper {
     }
 
     // Adding new bookmark
-    public void Add_BookMark(BookMark contact) {
+    public void Add_BookMark(BookMark bookmark) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         // The bookmark's own id is not written. SQLite assigns a new one.
         ContentValues values = new ContentValues();
-        values.put(KEY_NAME, contact.getName());
-        values.put(KEY_AYAH_INDEX, contact.getAyahIndex());
+        values.put(KEY_NAME, bookmark.getName());
+        values.put(KEY_AYAH_INDEX, bookmark.getAyahIndex());
 
         // Inserting Row
         db.insert(TABLE_BKM, null, values);
