@@ -313,8 +313,8 @@ public class SurahActivity extends Activity implements View.OnClickListener,
 	 * "17500" give a 5500 ms delay.
 	 */
 	public void updateAyahTimer(int position) {
-		timeStart = Integer.parseInt((String) listPointers.get(position));
-		timeEnd = Integer.parseInt((String) listPointers.get(position + 1));
+		timeStart = Integer.parseInt(listPointers.get(position));
+		timeEnd = Integer.parseInt(listPointers.get(position + 1));
 		
 		// Removing first keeps at most one advance pending at a time.
 		hndlrAyahTimer.removeCallbacks(runblAyahDuration);
@@ -380,8 +380,7 @@ public class SurahActivity extends Activity implements View.OnClickListener,
 			startActivity(LaunchIntent);
 			System.out.println(R.string.msg_already_installed);
 		} else {
-			final Intent goToMarket;
-			goToMarket = new Intent(Intent.ACTION_VIEW, Uri
+			final Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri
 					.parse("https://play.google.com/store/apps/details?id="
 							+ pkg));
 			startActivity(goToMarket);
